@@ -63,10 +63,13 @@ import com.ralvenor.absworkoutformen.utils.Shared_Preferences;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -283,9 +286,44 @@ public class CrossPromoMainActivity extends AppCompatActivity {
             super.onPreExecute();
         }
 
+        /**
+         * Asks the host for the same answer that getAdsId reads. With no host address, or when
+         * the host cannot be reached, the result is null.
+         */
         @Override
         protected ArrayList<LaunchDataModel> doInBackground(Void... voids) {
-            return null;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(activity.gethosturl()).openConnection();
+                connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
+                connection.getOutputStream().write("token=".getBytes("UTF-8"));
+                Scanner scanner = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A");
+                return fetchJsonData(scanner.hasNext() ? scanner.next() : "");
+            } catch (Throwable e) {
+                return null;
+            }
+        }
+
+        /**
+         * Shows the promoted apps in the list under the start button; a tap opens the app's store
+         * page.
+         */
+        @Override
+        protected void onPostExecute(ArrayList<LaunchDataModel> result) {
+            if (result == null) {
+                return;
+            }
+            launchDataList.addAll(result);
+            promoRecyclerView = findViewById(R.id.promoRecycler);
+            promoRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+            firstScreenAdapter = new FirstScreenCrossPromoAdapter(activity, launchDataList);
+            promoRecyclerView.setAdapter(firstScreenAdapter);
+            promoRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity, new RecyclerItemClickListener.onItemClickListener() {
+                @Override
+                public void OnItem(View view, int position) {
+                    actionView("https://play.google.com/store/apps/details?id=" + launchDataList.get(position).getApp_pakage());
+                }
+            }));
         }
 
     }
@@ -314,6 +352,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 descriptionDialog.dismiss();
+                finish();
             }
         });
 
@@ -414,10 +453,10 @@ public class CrossPromoMainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // When any network is active, back shows the exit dialog instead of leaving. Its Yes
-        // button only dismisses the dialog.
+        // When any network is active, back shows the exit dialog with the host's dialog apps
+        // instead of leaving. Its Yes button leaves.
         if (isConnectedToInternet()) {
-            showExitDialog(launchDataList);
+            showExitDialog(dialogLaunchList);
 
         } else {
             super.onBackPressed();
@@ -512,6 +551,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
             getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
             width = displaymetrics.widthPixels;
             height = displaymetrics.heightPixels;
+            readFcmIntent();
 
             launchDataList = new ArrayList<>();
             // When offline, the promo section is hidden and the app bar gets a behavior that

@@ -343,8 +343,8 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
 
         // Each value that is used must be a plain integer once "%" is removed, because
         // Integer.parseInt throws on anything else, such as "12.5". If either used value is empty,
-        // the counts keep their layout text. If neither screen 2 nor screen 3 is enabled, no
-        // branch matches and nothing is set.
+        // the counts keep their layout text. If neither screen 2 nor screen 3 is enabled, plan 1
+        // alone is counted.
         if (session.isScreen2() && session.isScreen3()) {
 
             if (workouts1.equalsIgnoreCase("") || workouts2.equalsIgnoreCase("") || workouts3.equalsIgnoreCase("")) {
@@ -383,6 +383,10 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
                 txt_kcal_report_count.setText(finalkcalbernedid + "");
 
             }
+        } else if (!workouts1.equalsIgnoreCase("")) {
+            int addofworkout = Integer.parseInt(workouts1);
+            txt_workout_count.setText(addofworkout + "");
+            txt_kcal_report_count.setText(addofworkout * 4 + "");
         }
     }
 

@@ -30,6 +30,7 @@ public class AbsWomenApplication extends Application {
                     // Any engine calls made before this callback fires may be ignored by the
                     // engine.
                     applyVoiceLanguage(textToSpeechStatus);
+                    addEarCorn();
                 }
             });
         }
