@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,14 +16,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Paths;
-import java.time.Duration;
 
 import stubhost.HostServer;
 
 /**
- * Starts the app in Robolectric as a device would: the Application, then the launcher with its
- * launch intent, then each screen it opens (waiting for the stand-in host to answer), printing
- * what each screen shows. Run by the README's start command; not part of the test suite.
+ * Starts the app in Robolectric as a device would: the Application, the launcher with its launch
+ * intent (which asks the stand-in host, started here unless -Dkeys.host names one), then the main
+ * screen it opens, each screen of the main screen's buttons and the first day, printing what each
+ * screen shows. Run by the README's start command; not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -36,32 +35,34 @@ public class StartApp {
             System.setProperty("keys.host", "http://127.0.0.1:" + port + "/");
         }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity activity = Robolectric.buildActivity(CrossPromoMainActivity.class, launch).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-            print(activity);
-            next = shadowOf(activity).getNextStartedActivity();
+        Activity launcher = Robolectric.buildActivity(CrossPromoMainActivity.class, launch).setup().get();
+        // The launcher opens the main screen once the host answers; without an answer, tap Start.
+        boolean answered = Screens.waitUntil(launcher::isFinishing);
+        print(launcher);
+        if (!answered) {
+            launcher.findViewById(R.id.start).performClick();
         }
-        while (next != null) {
-            Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(screen, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            print(activity);
-            next = shadowOf(activity).getNextStartedActivity();
+        Activity main = open(shadowOf(launcher).getNextStartedActivity());
+        for (int button : new int[]{R.id.btn_plans, R.id.btn_report, R.id.btn_settings, R.id.btn_tips}) {
+            main.findViewById(button).performClick();
+            open(shadowOf(main).getNextStartedActivity()).finish();
         }
+        Screens.tap(main.findViewById(R.id.recycler), 0);
+        open(shadowOf(main).getNextStartedActivity());
     }
 
-    private String last = "";
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        Screens.idle();
+        print(activity);
+        return activity;
+    }
 
-    private void print(Activity activity) {
+    private static void print(Activity activity) {
         StringBuilder screen = new StringBuilder("== " + activity.getClass().getSimpleName() + "\n");
         collect(activity.getWindow().getDecorView(), screen);
-        if (!screen.toString().equals(last)) {
-            System.out.print(screen);
-            last = screen.toString();
-        }
+        System.out.print(screen);
     }
 
     private static void collect(View view, StringBuilder out) {
