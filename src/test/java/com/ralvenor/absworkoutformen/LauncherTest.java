@@ -3,10 +3,12 @@ package com.ralvenor.absworkoutformen;
 import static com.ralvenor.absworkoutformen.Screens.idle;
 import static com.ralvenor.absworkoutformen.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -16,6 +18,12 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.facebook.ads.NativeAd;
 
 import com.ralvenor.absworkoutformen.activities.CrossPromoMainActivity;
 import com.ralvenor.absworkoutformen.activities.MainActivity;
@@ -103,7 +111,11 @@ public class LauncherTest {
         RecyclerView promotions = activity.findViewById(R.id.promoRecycler);
         assertTrue(waitUntil(() -> promotions.getAdapter() != null));
         assertEquals(2, promotions.getAdapter().getItemCount());
+        Screens.tap(promotions, 0);
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.yogadaily",
+                shadowOf(activity).getNextStartedActivity().getDataString());
 
+        assertFalse(activity.isFinishing());
         activity.onBackPressed();
         Dialog exit = ShadowDialog.getLatestDialog();
         RecyclerView dialogApps = exit.findViewById(R.id.recyclerAdd);
@@ -111,6 +123,17 @@ public class LauncherTest {
         exit.findViewById(R.id.btnYes).performClick();
         idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void nativeAdRendersIntoItsLayout() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View view = activity.getLayoutInflater().inflate(R.layout.native_ad_layout, null);
+        NativeAd.Image image = new NativeAd.Image(R.drawable.star, 1200, 600);
+        CrossPromoMainActivity.inflateAd(new NativeAd("Title", "Body", "Install", image, image), view, activity);
+        assertEquals("Title", ((TextView) view.findViewById(R.id.nativeAdTitle)).getText().toString());
+        assertEquals("Install", ((Button) view.findViewById(R.id.nativeAdCallToAction)).getText().toString());
+        assertTrue(((ImageView) view.findViewById(R.id.nativeAdMedia)).getDrawable() != null);
     }
 
     @Test

@@ -76,7 +76,11 @@ public class MainScreenTest {
         assertEquals("frag1", day.getStringExtra("dat_frag"));
 
         tap(grid, 3);
-        assertEquals(RestDayActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent rest = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RestDayActivity.class.getName(), rest.getComponent().getClassName());
+        RestDayActivity restDay = Robolectric.buildActivity(RestDayActivity.class, rest).setup().get();
+        restDay.findViewById(R.id.btn_back).performClick();
+        assertTrue(restDay.isFinishing());
 
         tap(grid, 1);
         assertNull(shadowOf(activity).getNextStartedActivity());

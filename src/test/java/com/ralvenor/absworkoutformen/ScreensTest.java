@@ -105,6 +105,7 @@ public class ScreensTest {
         assertEquals(R.drawable.ic_radio_button_checked,
                 shadowOf(((ImageView) report.findViewById(R.id.img_radio_thur)).getDrawable()).getCreatedFromResId());
         assertEquals("1", text(report, R.id.txt_thur_count));
+        assertEquals("0", text(report, R.id.txt_sunday_count));
         assertEquals(R.drawable.ic_radio_button_unchecked,
                 shadowOf(((ImageView) report.findViewById(R.id.img_radio_monday)).getDrawable()).getCreatedFromResId());
     }

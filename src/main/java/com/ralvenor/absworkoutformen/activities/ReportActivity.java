@@ -752,7 +752,7 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
                 img_radio_sat.setImageResource(R.drawable.ic_radio_button_unchecked);
                 txt_satruday_count.setTextColor(getResources().getColor(R.color.appcolorpink));
 
-                txt_satruday_count.setText(session.get_single_pref_data("0"));
+                txt_satruday_count.setText("0");
                 txt_satruday.setTextColor(getResources().getColor(R.color.View_color1));
 
             }
@@ -767,7 +767,7 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
 
                 img_radio_sunday.setImageResource(R.drawable.ic_radio_button_unchecked);
 
-                txt_sunday_count.setText(session.get_single_pref_data("0"));
+                txt_sunday_count.setText("0");
                 txt_sunday.setTextColor(getResources().getColor(R.color.View_color1));
             }
             String countmon = session.get_single_pref_data("mon");
