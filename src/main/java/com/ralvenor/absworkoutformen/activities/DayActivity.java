@@ -86,9 +86,10 @@ public class DayActivity extends AppCompatActivity {
 
     private void showCurrent() {
         WorkoutData exercise = exercises.get(done);
-        currentText.setText(exercise.getExcName().replace("_", " ").toUpperCase() + " x" + exercise.getExcCycles());
+        String name = exercise.getExcName().replace("_", " ");
+        currentText.setText(name.toUpperCase() + " x" + exercise.getExcCycles());
         exerciseList.scrollToPosition(done);
-        AbsWomenApplication.getInstance().speak(exercise.getExcName().replace("_", " "));
+        AbsWomenApplication.getInstance().speak(name);
         AbsWomenApplication.getInstance().speakint(exercise.getExcCycles());
     }
 
