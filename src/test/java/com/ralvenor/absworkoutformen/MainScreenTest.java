@@ -23,6 +23,7 @@ import com.ralvenor.absworkoutformen.database.DatabaseOperations;
 import com.ralvenor.absworkoutformen.fragments.AllCategory;
 import com.ralvenor.absworkoutformen.fragments.AllCategory_Thierd;
 import com.ralvenor.absworkoutformen.reminder.CheckRecentRun;
+import com.ralvenor.absworkoutformen.sessionmanager.UserSessionManager;
 import com.ralvenor.absworkoutformen.utils.AppUtils;
 
 import org.junit.Test;
@@ -98,6 +99,15 @@ public class MainScreenTest {
         idle();
         assertEquals("4%", percent.getText().toString());
         assertEquals("29 Days left", daysLeft.getText().toString());
+    }
+
+    @Test
+    public void planThreeIgnoresProgressBeforeADayIsTapped() {
+        new UserSessionManager(app).createUserLoginSession("3");
+        MainActivity activity = openMain().get();
+        app.sendBroadcast(new Intent(AppUtils.WORKOUT_BROADCAST_FILTER).putExtra(AppUtils.KEY_PROGRESS, 100.0));
+        idle();
+        assertEquals("0%", ((TextView) activity.findViewById(R.id.percentScore)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralvenor.absworkoutformen;
 
 import static com.ralvenor.absworkoutformen.Screens.idle;
+import static com.ralvenor.absworkoutformen.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.SwitchCompat;
@@ -19,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ralvenor.absworkoutformen.activities.DayActivity;
 import com.ralvenor.absworkoutformen.activities.HistoryActivity;
 import com.ralvenor.absworkoutformen.activities.MainActivity;
 import com.ralvenor.absworkoutformen.activities.ReportActivity;
@@ -54,33 +57,42 @@ public class ScreensTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Shows each plan in turn on the main screen, as choosing it on the plans screen does. */
-    private void showPlans(String... plans) {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        for (String plan : plans) {
-            new UserSessionManager(app).createUserLoginSession(plan);
-            main.pause().resume();
-            idle();
+    /** Does every exercise of the day at position on the main screen's grid, then comes back. */
+    private void doDay(ActivityController<MainActivity> main, int position) {
+        tap(main.get().findViewById(R.id.recycler), position);
+        Intent day = shadowOf(main.get()).getNextStartedActivity();
+        Activity screen = Robolectric.buildActivity(DayActivity.class, day).setup().get();
+        while (!screen.isFinishing()) {
+            screen.findViewById(R.id.btn_done).performClick();
         }
+        main.pause().resume();
+        idle();
+    }
+
+    private ReportActivity openReport(MainActivity main) {
+        main.findViewById(R.id.btn_report).performClick();
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        return report;
     }
 
     @Test
-    public void reportSumsPlanOneAloneAndAllThreePlans() {
-        db.insertExcALLDayData();
-        db.insertExcDayData("Day 1", 100f, "17 12 2026, 10:00", "Lose Belly Fat");
-        db.insertExcDayData("Day 2", 100f, "17 12 2026, 11:00", "Lose Belly Fat");
-        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("daysInserted", true).commit();
-        showPlans();
-        ReportActivity report = open(ReportActivity.class);
+    public void reportSumsTheDaysDoneOnPlanOneAloneAndThenWithPlanTwo() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        doDay(main, 0);
+        doDay(main, 1);
+        ReportActivity report = openReport(main.get());
         assertEquals("8", text(report, R.id.txt_workout_count));
         assertEquals("32", text(report, R.id.txt_kcal_report_count));
 
-        showPlans("2", "3");
-        new UserSessionManager(app).saveWorkout2("10%");
-        report = open(ReportActivity.class);
-        assertEquals("18", text(report, R.id.txt_workout_count));
-        assertEquals("72", text(report, R.id.txt_kcal_report_count));
+        new UserSessionManager(app).createUserLoginSession("2");
+        main.pause().resume();
+        doDay(main, 0);
+        new UserSessionManager(app).createUserLoginSession("1");
+        main.pause().resume();
+        report = openReport(main.get());
+        assertEquals("12", text(report, R.id.txt_workout_count));
+        assertEquals("48", text(report, R.id.txt_kcal_report_count));
     }
 
     @Test

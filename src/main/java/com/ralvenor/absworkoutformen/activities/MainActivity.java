@@ -18,8 +18,6 @@ import com.ralvenor.absworkoutformen.sessionmanager.UserSessionManager;
  * report, settings and tips screens.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
-    private String shownPlan;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -36,7 +34,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Shows the stored plan ("2" and "3" name the second and third plans, anything else the
-     * first), replacing the grid only when the choice changed.
+     * first). The grid is rebuilt each time, so it saves the totals of the days just done.
      */
     @Override
     public void onResume() {
@@ -45,10 +43,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (!"2".equals(plan) && !"3".equals(plan)) {
             plan = "1";
         }
-        if (plan.equals(shownPlan)) {
-            return;
-        }
-        shownPlan = plan;
         Fragment fragment = plan.equals("2") ? new AllCategory_second()
                 : plan.equals("3") ? new AllCategory_Thierd() : new AllCategory();
         getSupportFragmentManager().beginTransaction().replace(R.id.plan_container, fragment).commit();

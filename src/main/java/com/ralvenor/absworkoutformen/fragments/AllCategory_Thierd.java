@@ -188,7 +188,6 @@ public class AllCategory_Thierd extends Fragment {
         public void onReceive(Context context, Intent intent) {
             // A missing extra reads as 0.
             double value = intent.getDoubleExtra(AppUtils.KEY_PROGRESS, 0);
-            workoutDataList.get(workoutPosition).setDate(getCurruntDateTime());
             try {
                 workoutDataList.get(workoutPosition).setProgress((float) value);
                 workoutDataList.get(workoutPosition).setDate(getCurruntDateTime());

@@ -73,7 +73,7 @@ public class AbsWomenApplication extends Application {
         // crashes the caller.
         try {
             if (textToSpeech != null) {
-                textToSpeech.addEarcon("tick", "com.sixpack.absworkoutformen", R.raw.clocktick_trim);
+                textToSpeech.addEarcon("tick", getPackageName(), R.raw.clocktick_trim);
             }
         } catch (Throwable t) {
         }
