@@ -40,11 +40,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         String plan = new UserSessionManager(this).getUserDetails().get(UserSessionManager.KEY_PLANID);
-        if (!"2".equals(plan) && !"3".equals(plan)) {
-            plan = "1";
-        }
-        Fragment fragment = plan.equals("2") ? new AllCategory_second()
-                : plan.equals("3") ? new AllCategory_Thierd() : new AllCategory();
+        Fragment fragment = "2".equals(plan) ? new AllCategory_second()
+                : "3".equals(plan) ? new AllCategory_Thierd() : new AllCategory();
         getSupportFragmentManager().beginTransaction().replace(R.id.plan_container, fragment).commit();
     }
 
