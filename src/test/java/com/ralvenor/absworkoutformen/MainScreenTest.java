@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -99,6 +101,32 @@ public class MainScreenTest {
         idle();
         assertEquals("4%", percent.getText().toString());
         assertEquals("29 Days left", daysLeft.getText().toString());
+    }
+
+    @Test
+    public void eachPlanGridBuiltAgainOnTheSameFragmentKeepsItsTotalsAndDayLabels() {
+        DatabaseOperations database = new DatabaseOperations(app);
+        database.insertExcALLDayData();
+        database.insertExcALLDayData_plan2();
+        database.insertExcALLDayData_plan3();
+        database.insertExcDayData("Day 2", 100f, "17 12 2026, 10:00", "Lose Belly Fat");
+        database.insertExcDayData_pan2("Day 2", 100f, "17 12 2026, 10:00", "Rock Hard Abs");
+        database.insertExcDayData_pan3("Day 2", 100f, "17 12 2026, 10:00", "Six Pack Abs");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("daysInserted", true)
+                .putBoolean("daysInserted2", true).putBoolean("daysInserted3", true).commit();
+        for (String plan : new String[]{"1", "2", "3"}) {
+            new UserSessionManager(app).createUserLoginSession(plan);
+            MainActivity activity = openMain().get();
+            FragmentManager fragments = activity.getSupportFragmentManager();
+            Fragment grid = fragments.findFragmentById(R.id.plan_container);
+            fragments.beginTransaction().detach(grid).commitNow();
+            fragments.beginTransaction().attach(grid).commitNow();
+
+            assertEquals("4%", ((TextView) activity.findViewById(R.id.percentScore)).getText().toString());
+            assertEquals("29 Days left", ((TextView) activity.findViewById(R.id.daysLeft)).getText().toString());
+            tap(activity.findViewById(R.id.recycler), 0);
+            assertEquals("Day 1", shadowOf(activity).getNextStartedActivity().getStringExtra("day"));
+        }
     }
 
     @Test

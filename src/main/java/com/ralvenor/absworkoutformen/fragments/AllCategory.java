@@ -64,11 +64,7 @@ public class AllCategory extends Fragment {
 
     private String planid="";
 
-    /**
-     * Static, so every instance shares one reference; each setAllcode call points it at the most
-     * recently inflated view.
-     */
-    public static ProgressBar progressBar ;
+    public ProgressBar progressBar ;
     public TextView percentText;
     public TextView daysLeftText;
     public double totalPercent = 0;
@@ -128,6 +124,9 @@ public class AllCategory extends Fragment {
         progressBar = (ProgressBar)rootView.findViewById(R.id.progress);
         progressBar.setScaleY(1.5f);
         progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.progressfill), PorterDuff.Mode.SRC_IN);
+        // Reset first, as the view may be built again on the same fragment.
+        totalPercent = 0;
+        completedDays = 0;
         // Expects workoutDataList to hold at least TOTAL_DAYS entries, indexed from 0.
         for (int i = 0; i < Constants.TOTAL_DAYS; i++) {
             // Each day adds progress × 4.348 / 100 points: a day at 100 adds 4.348, one at 50 adds
@@ -160,6 +159,7 @@ public class AllCategory extends Fragment {
 
         // dayCounter starts at 0, so labels run from "Day 0" to "Day TOTAL_DAYS", one more than
         // the grid. A click reads position + 1 to get the matching label.
+        dayCounter = 0;
         while(dayCounter <= Constants.TOTAL_DAYS){
                 dayLabels.add("Day " + dayCounter);
             dayCounter++;

@@ -65,11 +65,7 @@ public class AllCategory_Thierd extends Fragment {
     public int width;
     private String planid="";
 
-    /**
-     * Static, so every instance shares one reference; each setAllcode call points it at the most
-     * recently inflated view.
-     */
-    static ProgressBar progressBar ;
+    ProgressBar progressBar ;
     private TextView percentText;
     private TextView daysLeftText;
     RecyclerView recyclerView;
@@ -130,6 +126,9 @@ public class AllCategory_Thierd extends Fragment {
         progressBar.setScaleY(1.5f);
         progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.progressfill), PorterDuff.Mode.SRC_IN);
 
+        // Reset first, as the view may be built again on the same fragment.
+        totalPercent = 0;
+        completedDays = 0;
         // The try ends the loop at the first failing index, such as a list shorter than
         // TOTAL_DAYS. The totals already summed are still shown.
         try{
@@ -168,6 +167,7 @@ public class AllCategory_Thierd extends Fragment {
 
         // dayCounter starts at 0, so labels run from "Day 0" to "Day TOTAL_DAYS". A click reads
         // position + 1 to get the label for that cell.
+        dayCounter = 0;
         while(dayCounter <= Constants.TOTAL_DAYS){
             dayLabels.add("Day " + dayCounter);
             dayCounter++;

@@ -55,7 +55,7 @@ public class AllCategory_second extends Fragment{
     private int workoutPosition=-1;
     private String planid="";
     private MainActivity activity;
-    private static ProgressBar progressBar;
+    private ProgressBar progressBar;
     public int position=-1;
 
 
@@ -116,6 +116,9 @@ public class AllCategory_second extends Fragment{
         progressBar=(ProgressBar) rootView.findViewById(R.id.progress);
         progressBar.setScaleY(1.5f);
         progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.progressfill), PorterDuff.Mode.SRC_IN);
+        // Reset first, as the view may be built again on the same fragment.
+        progressPercent=0;
+        completedDays=0;
         // Needs at least Constants.TOTAL_DAYS rows. Each day adds 4.348 times its progress over
         // 100: a day at 100 adds 4.348, and a day at 50 adds 2.174.
         for (int i=0;i< Constants.TOTAL_DAYS;i++) {
@@ -140,7 +143,7 @@ public class AllCategory_second extends Fragment{
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new DayClickListener(activity)));
         // dayIndex starts at 0, so index i holds "Day i" and the list has TOTAL_DAYS + 1 entries.
         // The click handler reads position + 1.
-        for (;dayIndex<=Constants.TOTAL_DAYS;dayIndex++)
+        for (dayIndex=0;dayIndex<=Constants.TOTAL_DAYS;dayIndex++)
             dayLabels.add("Day "+ dayIndex);
         // Stores the text just shown, for example "47%", not the raw double.
         session.saveWorkout2(percentScore.getText().toString());

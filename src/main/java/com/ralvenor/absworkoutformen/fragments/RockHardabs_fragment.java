@@ -55,7 +55,6 @@ public class RockHardabs_fragment extends Fragment {
     private int workoutPosition=-1;
     private String planid="";
     private MainActivity activity;
-    private RockHardabs_fragment otherFragment;
     private ProgressBar progressBar;
     private int dayIndex;
     public int position=-1;
@@ -110,6 +109,9 @@ public class RockHardabs_fragment extends Fragment {
         // progressfill color.
         progressBar.setScaleY(1.5f);
         progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.progressfill), PorterDuff.Mode.SRC_IN);
+        // Reset first, as the view may be built again on the same fragment.
+        progressPercent=0;
+        completedDays=0;
         // Needs at least TOTAL_DAYS rows. Each row adds 4.348 × progress / 100, so two days at 100
         // give 8.696.
         for (int i=0;i< Constants.TOTAL_DAYS;i++) {
@@ -122,11 +124,9 @@ public class RockHardabs_fragment extends Fragment {
         // Integer division adds one for every three finished days, so 3 becomes 4 and 5 becomes 6.
         completedDays=completedDays+completedDays/3;
 
-        otherFragment.completedDays=otherFragment.completedDays+otherFragment.completedDays/3;
-        otherFragment.progressBar.setProgress((int)otherFragment.progressPercent);
-        otherFragment.percentScore.setText((int)otherFragment.progressPercent +"%");
-        otherFragment.daysLeftView.setText((Constants.TOTAL_DAYS - otherFragment.completedDays)+" Days left");
-        otherFragment.dayAdapter.notifyDataSetChanged();
+        progressBar.setProgress((int)progressPercent);
+        percentScore.setText((int)progressPercent +"%");
+        daysLeftView.setText((Constants.TOTAL_DAYS - completedDays)+" Days left");
         Log.i("progress broadcast", "" + "");
     }
 
