@@ -24,6 +24,7 @@ import com.ralvenor.absworkoutformen.activities.Select_PlansActivity;
 import com.ralvenor.absworkoutformen.database.DatabaseOperations;
 import com.ralvenor.absworkoutformen.fragments.AllCategory;
 import com.ralvenor.absworkoutformen.fragments.AllCategory_Thierd;
+import com.ralvenor.absworkoutformen.fragments.RockHardabs_fragment;
 import com.ralvenor.absworkoutformen.reminder.CheckRecentRun;
 import com.ralvenor.absworkoutformen.sessionmanager.UserSessionManager;
 import com.ralvenor.absworkoutformen.utils.AppUtils;
@@ -127,6 +128,10 @@ public class MainScreenTest {
             tap(activity.findViewById(R.id.recycler), 0);
             assertEquals("Day 1", shadowOf(activity).getNextStartedActivity().getStringExtra("day"));
         }
+        MainActivity activity = openMain().get();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.plan_container, new RockHardabs_fragment()).commitNow();
+        assertEquals("4%", ((TextView) activity.findViewById(R.id.percentScore)).getText().toString());
+        assertEquals("29 Days left", ((TextView) activity.findViewById(R.id.daysLeft)).getText().toString());
     }
 
     @Test
