@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetwork;
@@ -90,6 +91,19 @@ public class LauncherTest {
         assertEquals("fb-native-unit-1", ads.getFbnative());
         assertEquals("0", ads.getAdsStaus());
         assertEquals(MainActivity.class.getName(), startedScreen(activity));
+    }
+
+    @Test
+    public void startTappedBeforeTheHostAnswersOpensTheMainScreenOnce() throws Exception {
+        startHost();
+        ActivityController<CrossPromoMainActivity> launcher = Robolectric.buildActivity(CrossPromoMainActivity.class).setup();
+        launcher.get().findViewById(R.id.start).performClick();
+        assertEquals(MainActivity.class.getName(), startedScreen(launcher.get()));
+        launcher.pause().stop();
+        SharedPrefernceUtility ads = new SharedPrefernceUtility(app);
+        assertTrue(waitUntil(() -> ads.getbannerid().equals("banner-unit-1")));
+        assertNull(startedScreen(launcher.get()));
+        assertFalse(launcher.get().isFinishing());
     }
 
     @Test
@@ -147,6 +161,10 @@ public class LauncherTest {
         assertTrue(banner.findViewById(R.id.layoutContainer_dialog) != null);
         assertEquals("com.example.promoted", app.getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, 0)
                 .getString("appPackageNameFromFCM", null));
+
+        shadowOf(app).checkActivities(true);
+        banner.findViewById(R.id.image).performClick();
+        assertFalse(banner.isShowing());
     }
 
     @Test

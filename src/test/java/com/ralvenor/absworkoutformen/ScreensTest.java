@@ -93,6 +93,9 @@ public class ScreensTest {
         report = openReport(main.get());
         assertEquals("12", text(report, R.id.txt_workout_count));
         assertEquals("48", text(report, R.id.txt_kcal_report_count));
+
+        new UserSessionManager(app).saveWorkout("12.5%");
+        assertEquals("16", text(openReport(main.get()), R.id.txt_workout_count));
     }
 
     @Test
@@ -157,6 +160,10 @@ public class ScreensTest {
         settings.findViewById(R.id.ll_testvoice).performClick();
         android.speech.tts.TextToSpeech speech = ReflectionHelpers.getField(settings, "textToSpeech");
         assertEquals("Checking You the test voice", shadowOf(speech).getLastSpokenText());
+
+        settings.findViewById(R.id.ll_share).performClick();
+        Intent share = shadowOf(settings).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Abs Workout (Open it in Google Play Store to Download the Application)", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

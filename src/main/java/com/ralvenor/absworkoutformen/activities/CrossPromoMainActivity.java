@@ -2,6 +2,8 @@ package com.ralvenor.absworkoutformen.activities;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.arch.lifecycle.Lifecycle;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -427,7 +429,11 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                 @Override
                 public void onClick(android.view.View view) {
                     String own_package = appPackageFromFcm;
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + own_package)));
+                    // Without an app store nothing opens, and the dialog still closes.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + own_package)));
+                    } catch (ActivityNotFoundException e) {
+                    }
                     launchFcmDialog.dismiss();
                     try {
                         Bundle bundle = new Bundle();
@@ -527,10 +533,13 @@ public class CrossPromoMainActivity extends AppCompatActivity {
         // ads
         sharedPrefernceUtility = new SharedPrefernceUtility(CrossPromoMainActivity.this);
         // Posted before the task-root check, so it is scheduled in both branches. It fires 2000 ms
-        // after creation.
+        // after creation, and asks for nothing once this screen is finishing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 if (NetworkCheck.isNetworkConnected(CrossPromoMainActivity.this)) {
                     getAdsId();
                 } else {
@@ -670,6 +679,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
+                        requestQueue.stop();
 
                         try {
                             JSONObject obj = null;
@@ -699,11 +709,15 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                                 // from the preferences just written.
                                 MobileAds.initialize(CrossPromoMainActivity.this, sharedPrefernceUtility.getAppid() + "");
 
-                                Intent intent = new Intent(CrossPromoMainActivity.this, MainActivity.class);
-                                startActivity(intent);
-                                // Finishing here means back from MainActivity does not return to
-                                // this screen.
-                                finish();
+                                // Only while this screen is in front, so a main screen already
+                                // opened by Start is not opened twice.
+                                if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                                    Intent intent = new Intent(CrossPromoMainActivity.this, MainActivity.class);
+                                    startActivity(intent);
+                                    // Finishing here means back from MainActivity does not return to
+                                    // this screen.
+                                    finish();
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -715,6 +729,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                     // the Start button.
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        requestQueue.stop();
 
                     }
                 }) {

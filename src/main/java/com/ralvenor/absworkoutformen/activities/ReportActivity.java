@@ -120,7 +120,7 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
             }
         }
         try {
-            if (!weightsession.equalsIgnoreCase(null)) {
+            if (weightsession != null) {
 
                 txt_currunt_wcount.setText(weightsession);
                 txt_currunt_heeghtcount.setText(weightsession);
@@ -174,14 +174,14 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
         leftAxis.setTypeface(tfLight);
         leftAxis.setDrawAxisLine(true);
         leftAxis.setDrawGridLines(true);
-        // Both value axes start at 1, while setData produces values from 0 up to 2.
-        leftAxis.setAxisMinimum(1f);
+        // Both value axes start at 0, as setData produces values from 0 up to 2.
+        leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = chart.getAxisRight();
         rightAxis.setTypeface(tfLight);
         rightAxis.setDrawAxisLine(true);
         rightAxis.setDrawGridLines(false);
-        rightAxis.setAxisMinimum(1f);
+        rightAxis.setAxisMinimum(0f);
         // Adds half a bar width at each end so the first and last bars are not cut off at the axis
         // edges.
         chart.setFitBars(true);
@@ -313,16 +313,15 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
         String workouts1 = "";
         String workouts2 = "";
         String workouts3 = "";
-        // This branch matches only a value that is exactly ".". That value becomes an empty
-        // string, so the totals below are skipped.
-        if ((session.get_single_pref_data("workout1")).equalsIgnoreCase(".")) {
+        // A value with a decimal point keeps only its whole part, so "12.5%" counts as 12.
+        if ((session.get_single_pref_data("workout1")).contains(".")) {
             workouts1 = (session.get_single_pref_data("workout1")).substring(0, (session.get_single_pref_data("workout1")).indexOf("."));
 
         } else {
             workouts1 = (session.get_single_pref_data("workout1")).replace("%", "");
         }
         if (session.isScreen2()) {
-            if ((session.get_single_pref_data("workout2")).equalsIgnoreCase(".")) {
+            if ((session.get_single_pref_data("workout2")).contains(".")) {
                 workouts2 = (session.get_single_pref_data("workout2")).substring(0, (session.get_single_pref_data("workout2")).indexOf("."));
 
             } else {
@@ -331,7 +330,7 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
 
         }
         if (session.isScreen3()) {
-            if ((session.get_single_pref_data("workout3")).equalsIgnoreCase(".")) {
+            if ((session.get_single_pref_data("workout3")).contains(".")) {
                 workouts3 = (session.get_single_pref_data("workout3")).substring(0, (session.get_single_pref_data("workout3")).indexOf("."));
 
             } else {
@@ -342,7 +341,7 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
 
 
         // Each value that is used must be a plain integer once "%" is removed, because
-        // Integer.parseInt throws on anything else, such as "12.5". If either used value is empty,
+        // Integer.parseInt throws on anything else. If either used value is empty,
         // the counts keep their layout text. If neither screen 2 nor screen 3 is enabled, plan 1
         // alone is counted.
         if (session.isScreen2() && session.isScreen3()) {

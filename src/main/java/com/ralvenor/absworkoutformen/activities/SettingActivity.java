@@ -274,6 +274,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 sharingIntent.setType("text/plain");
                 String shareBody = "Abs Workout (Open it in Google Play Store to Download the Application)";
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 // The chooser lists every app that accepts text/plain and is shown on each tap.
                 startActivity(Intent.createChooser(sharingIntent, "Share via"));
                 break;
@@ -295,6 +296,13 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
     private SettingActivity getActivity(){return  this ;}
+
+    @Override
+    public void onDestroy()
+    {
+        textToSpeech.shutdown();
+        super.onDestroy();
+    }
 
     @Override
     public void onPointerCaptureChanged(boolean hasCapture)

@@ -255,6 +255,7 @@ public class DatabaseOperations {
             if (cursor.moveToFirst()) {
                 progress_cal = cursor.getFloat(cursor.getColumnIndex(DatabaseHelper.progress_field));
             }
+            cursor.close();
             sqlite.close();
         }
         return progress_cal;
@@ -273,6 +274,7 @@ public class DatabaseOperations {
             if (cursor.moveToFirst()) {
                 progress_cal = cursor.getFloat(cursor.getColumnIndex(DatabaseHelper.tab_field_2));
             }
+            cursor.close();
             sqlite.close();
         }
         return progress_cal;
@@ -291,6 +293,7 @@ public class DatabaseOperations {
             if (cursor.moveToFirst()) {
                 progress_cal = cursor.getFloat(cursor.getColumnIndex(DatabaseHelper.tab_field_3_2));
             }
+            cursor.close();
             sqlite.close();
         }
         return progress_cal;
@@ -323,6 +326,7 @@ public class DatabaseOperations {
                     list.add(data);
                 }
             }
+            cursor.close();
             sqlite.close();
         }
         return list;
@@ -350,6 +354,7 @@ public class DatabaseOperations {
                         list.add(data);
                     }
                 }
+                cursor.close();
                 sqlite.close();
             }
         } catch (Exception ex) {
@@ -379,6 +384,7 @@ public class DatabaseOperations {
                         list.add(data);
                     }
                 }
+                cursor.close();
                 sqlite.close();
             }
         } catch (Exception ex) {

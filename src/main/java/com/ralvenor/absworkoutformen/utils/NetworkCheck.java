@@ -28,8 +28,9 @@ public class NetworkCheck {
 
                     NetworkInfo networkInfo = connectivityManager.getNetworkInfo(mNetwork);
 
-                    // 17 is ConnectivityManager.TYPE_VPN
-                    if (networkInfo.getType() == 17) {
+                    // 17 is ConnectivityManager.TYPE_VPN. A network gone since the list was read
+                    // has no info.
+                    if (networkInfo != null && networkInfo.getType() == 17) {
                         // The context builds an AlertDialog, so it must be one that can show a
                         // dialog.
                         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
