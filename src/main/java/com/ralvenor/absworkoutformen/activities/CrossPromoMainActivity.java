@@ -130,11 +130,11 @@ public class CrossPromoMainActivity extends AppCompatActivity {
     public static void inflateAd(NativeAd nativeAd, View view, final Context context) {
 
         // Create native UI using the ad metadata.
-        ImageView nativeAdIcon = (ImageView) view.findViewById(R.id.nativeAdIcon);
-        TextView nativeAdTitle = (TextView) view.findViewById(R.id.nativeAdTitle);
-        TextView nativeAdBody = (TextView) view.findViewById(R.id.nativeAdBody);
-        MediaView nativeAdMedia = (MediaView) view.findViewById(R.id.nativeAdMedia);
-        Button nativeAdCallToAction = (Button) view.findViewById(R.id.nativeAdCallToAction);
+        ImageView nativeAdIcon = view.findViewById(R.id.nativeAdIcon);
+        TextView nativeAdTitle = view.findViewById(R.id.nativeAdTitle);
+        TextView nativeAdBody = view.findViewById(R.id.nativeAdBody);
+        MediaView nativeAdMedia = view.findViewById(R.id.nativeAdMedia);
+        Button nativeAdCallToAction = view.findViewById(R.id.nativeAdCallToAction);
         nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
         nativeAdCallToAction.setVisibility(View.VISIBLE);
         nativeAdTitle.setText(nativeAd.getAdTitle());
@@ -197,7 +197,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
     private AdChoicesView adChoicesView;
 
     private void setUpLoadingTimeAd() {
-        adLoadingLayout = (RelativeLayout) findViewById(R.id.ad_loading_layout);
+        adLoadingLayout = findViewById(R.id.ad_loading_layout);
         adLoadingLayout.setVisibility(View.VISIBLE);
 
         // Stretch the loading layout to the screen height
@@ -570,14 +570,14 @@ public class CrossPromoMainActivity extends AppCompatActivity {
             } else {
                 findViewById(R.id.trMorerelative).setVisibility(View.GONE);
                 findViewById(R.id.collapsingLayout).setBackgroundResource(R.drawable.splash_change);
-                AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+                AppBarLayout appBarLayout = findViewById(R.id.appBarLayout);
                 CoordinatorLayout.LayoutParams appbarParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
 
                 appbarParams.setBehavior(new NoInternetAppBarBehavior(this));
 
                 // Reads back the behavior set just above; the cast holds because
                 // NoInternetAppBarBehavior extends AppBarLayout.Behavior.
-                AppBarLayout.Behavior appBarLayoutBehaviour = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
+                AppBarLayout.Behavior appBarLayoutBehaviour = (AppBarLayout.Behavior) appbarParams.getBehavior();
                 appBarLayoutBehaviour.setDragCallback(new NonDraggableCallback(this));
 
             }

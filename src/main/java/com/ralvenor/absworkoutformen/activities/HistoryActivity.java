@@ -203,12 +203,12 @@ public class HistoryActivity extends AppCompatActivity {
     }
 
     private void setContent() {
-        img_backsettings = (ImageView) findViewById(R.id.img_closesettings);
-        txtName = (TextView) findViewById(R.id.txtName);
-        lst_historydata = (ListView) findViewById(R.id.lst_historydata);
+        img_backsettings = findViewById(R.id.img_closesettings);
+        txtName = findViewById(R.id.txtName);
+        lst_historydata = findViewById(R.id.lst_historydata);
         txtName.setText("History");
         txtName.setTextColor(Color.WHITE);
-        calendarView = (MaterialCalendarView) findViewById(R.id.calendarView);
+        calendarView = findViewById(R.id.calendarView);
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_NONE);
         session = new UserSessionManager(getActivity());
     }

@@ -396,7 +396,7 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
      */
     private void setAdmodbannerAds() {
         sharedPrefernceUtility=new SharedPrefernceUtility(this);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ad_view);
+        LinearLayout linearLayout = findViewById(R.id.ad_view);
         if (sharedPrefernceUtility.getAdsStaus().equals("0")) {
 
 
@@ -438,8 +438,8 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
         dialog.setTitle("");
 
 
-        final EditText edt_height = (EditText) dialog.findViewById(R.id.edt_height);
-        final EditText edt_weight = (EditText) dialog.findViewById(R.id.edt_weight);
+        final EditText edt_height = dialog.findViewById(R.id.edt_height);
+        final EditText edt_weight = dialog.findViewById(R.id.edt_weight);
         edt_weight.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -457,7 +457,7 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
         });
 
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+        Button dialogButton = dialog.findViewById(R.id.dialogButtonOK);
 
 
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
@@ -629,7 +629,7 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
         multipleRenderer.addSeriesRenderer(incomeRenderer);
 
 
-        LinearLayout llhori = (LinearLayout) findViewById(R.id.chart_container);
+        LinearLayout llhori = findViewById(R.id.chart_container);
         mChart = ChartFactory.getLineChartView(getBaseContext(), dataset, multipleRenderer);
         llhori.addView(mChart);
 
@@ -698,7 +698,7 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
         multipleRenderer.addSeriesRenderer(incomeRenderer);
 
 
-        LinearLayout llhori = (LinearLayout) findViewById(R.id.chart_container);
+        LinearLayout llhori = findViewById(R.id.chart_container);
         mChart = ChartFactory.getLineChartView(getBaseContext(), dataset, multipleRenderer);
         llhori.addView(mChart);
     }

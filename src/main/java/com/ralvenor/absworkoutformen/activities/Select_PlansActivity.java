@@ -64,16 +64,16 @@ public class Select_PlansActivity extends AppCompatActivity implements View.OnCl
     
     private void setContent()
     {
-        img_closesettings = (ImageView) findViewById(R.id.img_closesettings);
+        img_closesettings = findViewById(R.id.img_closesettings);
 
-        img_losebellyfat_challenge = (ImageView) findViewById(R.id.img_losebellyfat_challenge);
-        img_rockhead_challenge = (ImageView) findViewById(R.id.img_rockhead_challenge);
-        img_sixpack_challenge = (ImageView) findViewById(R.id.img_sixpack_challenge);
+        img_losebellyfat_challenge = findViewById(R.id.img_losebellyfat_challenge);
+        img_rockhead_challenge = findViewById(R.id.img_rockhead_challenge);
+        img_sixpack_challenge = findViewById(R.id.img_sixpack_challenge);
 
 
-        rltv_selectLang_losebelly = (RelativeLayout) findViewById(R.id.rltv_selectLang_losebelly);
-        rltv_selectLang_rockheadABS = (RelativeLayout) findViewById(R.id.rltv_selectLang_rockheadABS);
-        rltv_selectLang_sixpackABS = (RelativeLayout) findViewById(R.id.rltv_selectLang_sixpackABS);
+        rltv_selectLang_losebelly = findViewById(R.id.rltv_selectLang_losebelly);
+        rltv_selectLang_rockheadABS = findViewById(R.id.rltv_selectLang_rockheadABS);
+        rltv_selectLang_sixpackABS = findViewById(R.id.rltv_selectLang_sixpackABS);
         session = new UserSessionManager(getActivity());
     }
 

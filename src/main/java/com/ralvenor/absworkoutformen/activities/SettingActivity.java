@@ -80,7 +80,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     private void setAdmodbannerAds()
     {
         sharedPrefernceUtility = new SharedPrefernceUtility(this);
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.ad_view);
+        LinearLayout adContainer = findViewById(R.id.ad_view);
         // "0" selects a Google Mobile Ads banner and "1" a com.facebook.ads banner. Any other
         // value leaves ad_view empty.
         if (sharedPrefernceUtility.getAdsStaus().equals("0"))
@@ -123,16 +123,16 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     private void setContent()
     {
-        img_backsettings = (ImageView) findViewById(R.id.img_backsettings);
-        linear_soundoption = (LinearLayout) findViewById(R.id.linear_soundoption);
-        ll_testVoice = (LinearLayout) findViewById(R.id.ll_testvoice);
-        ll_download_tts = (LinearLayout) findViewById(R.id.ll_download_tts);
-        ll_voice_lng = (LinearLayout) findViewById(R.id.ll_voice_lan);
-        ll_device_tts = (LinearLayout) findViewById(R.id.ll_device_tts);
-        ll_download = (LinearLayout) findViewById(R.id.ll_download);
-        ll_share = (LinearLayout) findViewById(R.id.ll_share);
-        ll_rate = (LinearLayout) findViewById(R.id.ll_rateus);
-        switchCompat = (SwitchCompat) findViewById(R.id.switch1);
+        img_backsettings = findViewById(R.id.img_backsettings);
+        linear_soundoption = findViewById(R.id.linear_soundoption);
+        ll_testVoice = findViewById(R.id.ll_testvoice);
+        ll_download_tts = findViewById(R.id.ll_download_tts);
+        ll_voice_lng = findViewById(R.id.ll_voice_lan);
+        ll_device_tts = findViewById(R.id.ll_device_tts);
+        ll_download = findViewById(R.id.ll_download);
+        ll_share = findViewById(R.id.ll_share);
+        ll_rate = findViewById(R.id.ll_rateus);
+        switchCompat = findViewById(R.id.switch1);
         // Sound defaults to on when no value has been saved yet.
         if (Shared_Preferences.readBoolean(this, Shared_Preferences.sound_option,true))
         {

@@ -54,7 +54,7 @@ public class TipsActivity extends AppCompatActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
 
-        tipsPager = (ViewPager) findViewById(R.id.viewPager);
+        tipsPager = findViewById(R.id.viewPager);
         tipsPager.setAdapter(new PagerAdapter_tips(fragmentManager));
 
         // ENABLED is a constant true, so this block always runs.
@@ -73,7 +73,7 @@ public class TipsActivity extends AppCompatActivity {
     {
         sharedPrefernceUtility = new SharedPrefernceUtility(this);
 
-        LinearLayout adContainer = (LinearLayout)findViewById(R.id.ad_view);
+        LinearLayout adContainer = findViewById(R.id.ad_view);
         if (sharedPrefernceUtility.getAdsStaus().equals("0"))
         {
             mAdView = new com.google.android.gms.ads.AdView(this);

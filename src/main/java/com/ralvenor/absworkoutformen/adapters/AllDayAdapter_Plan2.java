@@ -75,10 +75,10 @@ public class AllDayAdapter_Plan2 extends RecyclerView.Adapter<AllDayAdapter_Plan
 
         ViewHolder(View itemView) {
             super(itemView);
-            dayText = (TextView) itemView.findViewById(R.id.row_day);
-            cardView = (CardView) itemView.findViewById(R.id.cardviewone);
-            restImage = (ImageView) itemView.findViewById(R.id.restImageView);
-            progressBar = (NumberProgressBar) itemView.findViewById(R.id.progressbar);
+            dayText = itemView.findViewById(R.id.row_day);
+            cardView = itemView.findViewById(R.id.cardviewone);
+            restImage = itemView.findViewById(R.id.restImageView);
+            progressBar = itemView.findViewById(R.id.progressbar);
 
         }
     }

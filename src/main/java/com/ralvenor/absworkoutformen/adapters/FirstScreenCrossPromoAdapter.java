@@ -59,8 +59,8 @@ public class FirstScreenCrossPromoAdapter extends RecyclerView.Adapter<FirstScre
 
         FirstScreenCrossPromoHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.imageCrossPromoFirst);
-            appNameText = (TextView) itemView.findViewById(R.id.tvCrossPromoFirst);
+            icon = itemView.findViewById(R.id.imageCrossPromoFirst);
+            appNameText = itemView.findViewById(R.id.tvCrossPromoFirst);
         }
     }
 }

@@ -48,7 +48,7 @@ public class HistoryListAdapter extends BaseAdapter {
         // A new row is inflated on every call and convertView is not used. Because the parent is
         // null, the layout params on the root of the inflated layout are dropped.
         final View row = context.getLayoutInflater().inflate(R.layout.raw_history_report, null, true);
-        LinearLayout mainLayout = (LinearLayout) row.findViewById(R.id.linear_main);
+        LinearLayout mainLayout = row.findViewById(R.id.linear_main);
         TextView reportType = row.findViewById(R.id.txt_historyname);
         TextView reportDate = row.findViewById(R.id.txt_historydate);
         TextView reportDay = row.findViewById(R.id.txt_historyday);

@@ -58,7 +58,7 @@ public class LosebellyDataAdpter extends BaseAdapter
 		{
 			holder=new ViewHolder();
 			row= LayoutInflater.from(context).inflate(R.layout.raw_losebellyfat_banner, parent, false);
-			holder.txtName = (TextView) row.findViewById(R.id.txt_daysname);
+			holder.txtName = row.findViewById(R.id.txt_daysname);
 			row.setTag(holder);
 		}
 		else

@@ -69,8 +69,8 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder>
         ViewHolder(View itemView)
         {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.tv1);
-            iconImage = (ImageView) itemView.findViewById(R.id.absW);
+            nameText = itemView.findViewById(R.id.tv1);
+            iconImage = itemView.findViewById(R.id.absW);
         }
     }
 }

@@ -97,8 +97,8 @@ public class AllCategory extends Fragment {
     public void setAllcode(){
         session = new UserSessionManager(activity);
 
-        percentText = (TextView) rootView.findViewById(R.id.percentScore);
-        daysLeftText  = (TextView) rootView.findViewById(R.id.daysLeft);
+        percentText = rootView.findViewById(R.id.percentScore);
+        daysLeftText  = rootView.findViewById(R.id.daysLeft);
 
         launchDataPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         database = new DatabaseOperations(getActivity());
@@ -121,7 +121,7 @@ public class AllCategory extends Fragment {
             e.printStackTrace();
         }
 
-        progressBar = (ProgressBar)rootView.findViewById(R.id.progress);
+        progressBar = rootView.findViewById(R.id.progress);
         progressBar.setScaleY(1.5f);
         progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.progressfill), PorterDuff.Mode.SRC_IN);
         // Reset first, as the view may be built again on the same fragment.
@@ -147,7 +147,7 @@ public class AllCategory extends Fragment {
         percentText.setText(((int)totalPercent) + "%");
         daysLeftText.setText((Constants.TOTAL_DAYS - completedDays) + " Days left");
 
-        recyclerView =  (RecyclerView) rootView.findViewById(R.id.recycler);
+        recyclerView =  rootView.findViewById(R.id.recycler);
         dayAdapter = new AllDayAdapter(getActivity(),workoutDataList);
 
         manager = new GridLayoutManager(getActivity(), 3);

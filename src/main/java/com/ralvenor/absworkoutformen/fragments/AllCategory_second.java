@@ -88,8 +88,8 @@ public class AllCategory_second extends Fragment{
 
     public void setAllcode() {
         session = new UserSessionManager(activity);
-        percentScore=(TextView) rootView.findViewById(R.id.percentScore);
-        daysLeftView=(TextView)rootView.findViewById(R.id.daysLeft);
+        percentScore=rootView.findViewById(R.id.percentScore);
+        daysLeftView=rootView.findViewById(R.id.daysLeft);
         //get shared preference of launching app
         launchDataPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         //create the list of all days of workout
@@ -113,7 +113,7 @@ public class AllCategory_second extends Fragment{
         }catch (Exception e){
             e.printStackTrace();
         }
-        progressBar=(ProgressBar) rootView.findViewById(R.id.progress);
+        progressBar=rootView.findViewById(R.id.progress);
         progressBar.setScaleY(1.5f);
         progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.progressfill), PorterDuff.Mode.SRC_IN);
         // Reset first, as the view may be built again on the same fragment.
@@ -134,7 +134,7 @@ public class AllCategory_second extends Fragment{
         progressBar.setProgress((int)progressPercent);
         percentScore.setText((int)progressPercent +"%");
         daysLeftView.setText((Constants.TOTAL_DAYS - completedDays)+" Days left");
-        recyclerView = (RecyclerView)rootView.findViewById(R.id.recycler);
+        recyclerView = rootView.findViewById(R.id.recycler);
         dayAdapter = new AllDayAdapter(getActivity(),workoutDataList);
         manager = new GridLayoutManager(getActivity(),3);
         dayLabels = new ArrayList<>();

@@ -81,8 +81,8 @@ public class RockHardabs_fragment extends Fragment {
      * AllCategory_second does.
      */
     public void setAllcode() {
-        percentScore=(TextView) rootView.findViewById(R.id.percentScore);
-        daysLeftView=(TextView)rootView.findViewById(R.id.daysLeft);
+        percentScore=rootView.findViewById(R.id.percentScore);
+        daysLeftView=rootView.findViewById(R.id.daysLeft);
 
         launchDataPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         database = new DatabaseOperations(getActivity());
@@ -104,7 +104,7 @@ public class RockHardabs_fragment extends Fragment {
         }catch (Exception e){
             e.printStackTrace();
         }
-        progressBar=(ProgressBar) rootView.findViewById(R.id.progress);
+        progressBar=rootView.findViewById(R.id.progress);
         // Stretches the bar vertically by half. SRC_IN replaces the drawable's fill with the
         // progressfill color.
         progressBar.setScaleY(1.5f);
