@@ -127,7 +127,7 @@ public class RockHardabs_fragment extends Fragment {
         progressBar.setProgress((int)progressPercent);
         percentScore.setText((int)progressPercent +"%");
         daysLeftView.setText((Constants.TOTAL_DAYS - completedDays)+" Days left");
-        Log.i("progress broadcast", "" + "");
+        Log.i("progress broadcast", "");
     }
 
     class RockClickListener implements RecyclerItemClickListener.onItemClickListener {
@@ -147,11 +147,11 @@ public class RockHardabs_fragment extends Fragment {
 
     }
 
-    class C08572_plan2 extends BroadcastReceiver {
+    class ProgressReceiver extends BroadcastReceiver {
 
         final MainActivity activity;
 
-        C08572_plan2(MainActivity activity) {
+        ProgressReceiver(MainActivity activity) {
             this.activity = activity;
         }
         @Override
