@@ -222,7 +222,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
             if (appPackageFromFcm != null && appBannerUrlFromFcm != null) {
                 showLaunchFcmDialog();
                 SharedPreferences appPackageNameFromFcmPreference = this.getApplicationContext()
-                        .getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, 0);
+                        .getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, MODE_PRIVATE);
                 SharedPreferences.Editor editor = appPackageNameFromFcmPreference.edit();
                 editor.putString("appPackageNameFromFCM", appPackageFromFcm);
                 editor.apply();
@@ -646,7 +646,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
             // Both extras are required here as well. In this path the package is stored before the
             // dialog is shown.
             if (appPackageFromFcm != null && appBannerUrlFromFcm != null) {
-                SharedPreferences appPackageNameFromFcmPreference = this.getApplicationContext().getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, 0);
+                SharedPreferences appPackageNameFromFcmPreference = this.getApplicationContext().getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, MODE_PRIVATE);
                 SharedPreferences.Editor editor = appPackageNameFromFcmPreference.edit();
                 editor.putString("appPackageNameFromFCM", appPackageFromFcm);
                 editor.apply();

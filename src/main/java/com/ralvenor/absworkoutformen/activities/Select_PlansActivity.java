@@ -125,7 +125,7 @@ public class Select_PlansActivity extends AppCompatActivity implements View.OnCl
     {
         select_plan = "1";
 
-        SharedPreferences sharedpreferences = this.getSharedPreferences(MyPREFERENCES, 0);
+        SharedPreferences sharedpreferences = this.getSharedPreferences(MyPREFERENCES, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putString("KEY_PLANID", select_plan);
         // commit writes synchronously, so the id is on disk before finish() is called below.
@@ -143,7 +143,7 @@ public class Select_PlansActivity extends AppCompatActivity implements View.OnCl
     {
         select_plan = "2";
 
-        SharedPreferences sharedpreferences = this.getSharedPreferences(MyPREFERENCES, 0);
+        SharedPreferences sharedpreferences = this.getSharedPreferences(MyPREFERENCES, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putString("KEY_PLANID", select_plan);
         editor.commit();
@@ -158,7 +158,7 @@ public class Select_PlansActivity extends AppCompatActivity implements View.OnCl
     {
         select_plan = "3";
 
-        SharedPreferences sharedpreferences = this.getSharedPreferences(MyPREFERENCES, 0);
+        SharedPreferences sharedpreferences = this.getSharedPreferences(MyPREFERENCES, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedpreferences.edit();
         editor.putString("KEY_PLANID", select_plan);
         editor.commit();

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.ralvenor.absworkoutformen.model.WorkoutData;
+import com.ralvenor.absworkoutformen.utils.Constants;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -78,7 +79,7 @@ public class DatabaseOperations {
             sqlite = dbHelper.getWritableDatabase();
             // The labels run from "Day 1" to "Day 30". The update and lookup methods match these
             // exact strings, so "Day 7" works and "day 7" or "7" does not.
-            for (int i = 1; i <= 30; i++) {
+            for (int i = 1; i <= Constants.TOTAL_DAYS; i++) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(DatabaseHelper.day_field, "Day " + i);
                 contentValues.put(DatabaseHelper.progress_field, 0.0);
@@ -109,7 +110,7 @@ public class DatabaseOperations {
         long rows = 0;
         try {
             sqlite = dbHelper.getWritableDatabase();
-            for (int i = 1; i <= 30; i++) {
+            for (int i = 1; i <= Constants.TOTAL_DAYS; i++) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(DatabaseHelper.tab_field_1, "Day " + i);
                 contentValues.put(DatabaseHelper.tab_field_2, 0.0);
@@ -136,7 +137,7 @@ public class DatabaseOperations {
         long rows = 0;
         try {
             sqlite = dbHelper.getWritableDatabase();
-            for (int i = 1; i <= 30; i++) {
+            for (int i = 1; i <= Constants.TOTAL_DAYS; i++) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(DatabaseHelper.tab_field_3_1, "Day " + i);
                 contentValues.put(DatabaseHelper.tab_field_3_2, 0.0);

@@ -20,7 +20,7 @@ public class AppInstalledReciever extends BroadcastReceiver {
             return;
         }
         String installed = intent.getData().getSchemeSpecificPart();
-        String promoted = context.getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, 0)
+        String promoted = context.getSharedPreferences(AppUtils.FCM_CROSS_PROMO_PREF, Context.MODE_PRIVATE)
                 .getString("appPackageNameFromFCM", null);
         if (installed.equals(promoted)) {
             Bundle bundle = new Bundle();

@@ -47,7 +47,7 @@ public class CheckRecentRun extends Service {
 				.setContentIntent(PendingIntent.getActivity(this, 131314, intent, PendingIntent.FLAG_UPDATE_CURRENT))
 				.setContentTitle("Hello Good Morning..your time to start exercise !")
 				.setContentText("Lunching again.")
-				.setDefaults(-1)
+				.setDefaults(Notification.DEFAULT_ALL)
 				.setSmallIcon(R.mipmap.ic_launcher)
 				.setTicker("reminder come back")
 				.setWhen(System.currentTimeMillis())

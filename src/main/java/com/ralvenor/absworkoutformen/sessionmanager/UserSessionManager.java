@@ -14,10 +14,7 @@ public class UserSessionManager{
 	SharedPreferences pref;
 	SharedPreferences.Editor editor;
 	Context _context;
-	/**
-	 * 0 is the same value as Context.MODE_PRIVATE.
-	 */
-	int PRIVATE_MODE = 0;
+	int PRIVATE_MODE = Context.MODE_PRIVATE;
 	private static final String PREFER_NAME = "AndroidExamplePref";
 	private static final String IS_DAYNAME = "is_day";
 	private static final String IS_SCREEN3 = "is_screen3";

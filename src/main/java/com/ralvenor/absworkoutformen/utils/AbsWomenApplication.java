@@ -103,7 +103,7 @@ public class AbsWomenApplication extends Application {
         try {
             final boolean sound=Shared_Preferences.readBoolean(this, Shared_Preferences.sound_option, true);
             if (sound && textToSpeech != null) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // QUEUE_FLUSH drops any speech still queued, so the tick cuts off the current
                     // phrase.
                     textToSpeech.playEarcon("tick", TextToSpeech.QUEUE_FLUSH, null, "com.sixpack.absworkoutformen");

@@ -27,7 +27,7 @@ public class DepthPageTransformer implements ViewPager.PageTransformer {
 
 		// Work around a bug that previous to kitkat, the viewgroups do not
 		// refresh their displays on scrolling
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			ViewParent parent = view.getParent();
 
 			//Force the parent to redraw

@@ -28,9 +28,8 @@ public class NetworkCheck {
 
                     NetworkInfo networkInfo = connectivityManager.getNetworkInfo(mNetwork);
 
-                    // 17 is ConnectivityManager.TYPE_VPN. A network gone since the list was read
-                    // has no info.
-                    if (networkInfo != null && networkInfo.getType() == 17) {
+                    // A network gone since the list was read has no info.
+                    if (networkInfo != null && networkInfo.getType() == ConnectivityManager.TYPE_VPN) {
                         // The context builds an AlertDialog, so it must be one that can show a
                         // dialog.
                         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
@@ -55,7 +54,7 @@ public class NetworkCheck {
                     NetworkInfo[] networkInfos = connectivityManager.getAllNetworkInfo();
                     if (networkInfos != null) {
                         for (NetworkInfo networkInfo : networkInfos) {
-                            if (networkInfo.getType() == 17) {
+                            if (networkInfo.getType() == ConnectivityManager.TYPE_VPN) {
                                 AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                                 dialog.setTitle("Something Worng......");
                                 dialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
