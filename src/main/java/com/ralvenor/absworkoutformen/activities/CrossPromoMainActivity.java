@@ -154,12 +154,11 @@ public class CrossPromoMainActivity extends AppCompatActivity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
 
         display.getMetrics(displayMetrics);
-        int screenWidth = displayMetrics.widthPixels;
-        int imageWidth = screenWidth;
+        int imageWidth = displayMetrics.widthPixels;
         final int imageHeight = (int) (((double) imageWidth / width) * (double) height);
-        final int streenheight = displayMetrics.heightPixels;
+        final int screenHeight = displayMetrics.heightPixels;
 
-        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(imageWidth, Math.min(imageHeight, streenheight / 4));
+        LinearLayout.LayoutParams layoutparams = new LinearLayout.LayoutParams(imageWidth, Math.min(imageHeight, screenHeight / 4));
         nativeAdMedia.setLayoutParams(layoutparams);
         nativeAdMedia.setNativeAd(nativeAd);
 
@@ -395,8 +394,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
 
         FrameLayout nativeAdLayout = launchFcmDialog.findViewById(R.id.layoutContainer_dialog);
         nativeAdLayout.setVisibility(View.VISIBLE);
-        View adsView = nativeAdLayout.findViewById(R.id.image);
-        final ImageView adImageView = adsView.findViewById(R.id.image);
+        final ImageView adImageView = nativeAdLayout.findViewById(R.id.image);
         // The banner is 90% of the screen width wide and as tall as the full width. On a 1080-wide
         // screen that is 972 x 1080, and Picasso resizes to the same size.
         adImageView.getLayoutParams().width = width - (width / 10);
@@ -427,11 +425,10 @@ public class CrossPromoMainActivity extends AppCompatActivity {
             }
             adImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(android.view.View view) {
-                    String own_package = appPackageFromFcm;
+                public void onClick(View view) {
                     // Without an app store nothing opens, and the dialog still closes.
                     try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + own_package)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageFromFcm)));
                     } catch (ActivityNotFoundException e) {
                     }
                     launchFcmDialog.dismiss();
@@ -523,7 +520,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
         } else {
             Locale locale = new Locale("en");
             Resources resources = getResources();
-            android.util.DisplayMetrics dm = resources.getDisplayMetrics();
+            DisplayMetrics dm = resources.getDisplayMetrics();
             Configuration conf = resources.getConfiguration();
             conf.locale = locale;
             resources.updateConfiguration(conf, dm);
@@ -682,12 +679,11 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                         requestQueue.stop();
 
                         try {
-                            JSONObject obj = null;
                             // Removes every occurrence of this sequence so the rest can parse as
                             // JSON. A body that still fails to parse ends in the JSONException
                             // catch, and nothing is stored.
-                            String st = s.toString().replace("ï»¿", "");
-                            obj = new JSONObject(st);
+                            String st = s.replace("ï»¿", "");
+                            JSONObject obj = new JSONObject(st);
 
                             // Only status "1" stores the ids and moves on. Any other status leaves
                             // the previously stored ids and keeps this screen open.
@@ -695,19 +691,19 @@ public class CrossPromoMainActivity extends AppCompatActivity {
 
                                 JSONObject objectad = obj.getJSONObject("ads");
 
-                                sharedPrefernceUtility.setbannerid(objectad.getString("banner") + "");
-                                sharedPrefernceUtility.setintertialid(objectad.getString("interstrial") + "");
+                                sharedPrefernceUtility.setbannerid(objectad.getString("banner"));
+                                sharedPrefernceUtility.setintertialid(objectad.getString("interstrial"));
 
-                                sharedPrefernceUtility.setFBbannerid(objectad.getString("fb_banner") + "");
-                                sharedPrefernceUtility.setFBintertialid(objectad.getString("fb_interstrial") + "");
-                                sharedPrefernceUtility.setFbnative(objectad.getString("native") + "");
-                                sharedPrefernceUtility.setAppid(objectad.getString("g_app_id") + "");
+                                sharedPrefernceUtility.setFBbannerid(objectad.getString("fb_banner"));
+                                sharedPrefernceUtility.setFBintertialid(objectad.getString("fb_interstrial"));
+                                sharedPrefernceUtility.setFbnative(objectad.getString("native"));
+                                sharedPrefernceUtility.setAppid(objectad.getString("g_app_id"));
 
-                                sharedPrefernceUtility.setAdsStaus(objectad.getString("ads_status") + "");
+                                sharedPrefernceUtility.setAdsStaus(objectad.getString("ads_status"));
 
                                 // Runs after the ids are saved, because the app id is read back
                                 // from the preferences just written.
-                                MobileAds.initialize(CrossPromoMainActivity.this, sharedPrefernceUtility.getAppid() + "");
+                                MobileAds.initialize(CrossPromoMainActivity.this, sharedPrefernceUtility.getAppid());
 
                                 // Only while this screen is in front, so a main screen already
                                 // opened by Start is not opened twice.

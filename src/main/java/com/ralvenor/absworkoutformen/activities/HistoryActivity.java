@@ -65,35 +65,29 @@ public class HistoryActivity extends AppCompatActivity {
             databaseo = new DatabaseOperations(HistoryActivity.this);
             arralist = databaseo.getAllDaysProgress();
             dateList = new ArrayList<>();
-            WorkoutData workoutData = new WorkoutData();
 
             for (int i = 0; i < arralist.size(); i++) {
                 // Rows whose date equals "d", in any case, are left out of the history and the day
                 // counts.
                 if (!arralist.get(i).getDate().equalsIgnoreCase("d")){
 
-                    workoutData = arralist.get(i);
-                    dateList.add(workoutData);
+                    dateList.add(arralist.get(i));
                 }
             }
             // Rows are appended plan by plan, so the list shows plan 1 entries first, then plan 2,
             // then plan 3.
             List<WorkoutData> allDaysProgress_plan2 = databaseo.getAllDaysProgress_plan2();
-            workoutData = new WorkoutData();
             for (int i = 0; i < allDaysProgress_plan2.size(); i++) {
                 if (!allDaysProgress_plan2.get(i).getDate().equalsIgnoreCase("d")) {
-                    workoutData = allDaysProgress_plan2.get(i);
-                    dateList.add(workoutData);
+                    dateList.add(allDaysProgress_plan2.get(i));
 
                 }
             }
 
             List<WorkoutData> allDaysProgress_plan3 = databaseo.getAllDaysProgress_plan3();
-            workoutData = new WorkoutData();
             for (int i = 0; i < allDaysProgress_plan3.size(); i++) {
                 if (!allDaysProgress_plan3.get(i).getDate().equalsIgnoreCase("d")) {
-                    workoutData = allDaysProgress_plan3.get(i);
-                    dateList.add(workoutData);
+                    dateList.add(allDaysProgress_plan3.get(i));
 
                 }
             }

@@ -172,8 +172,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 break;
 
             case R.id.ll_testvoice:
-                String voiceLang;
-                voiceLang = Shared_Preferences.readString(this, Shared_Preferences.voice_lng,"English-US");
+                String voiceLang = Shared_Preferences.readString(this, Shared_Preferences.voice_lng,"English-US");
                 // A stored label matching none of these branches leaves the engine on whatever
                 // language it already had.
                 if (voiceLang.equals("English-US"))

@@ -50,7 +50,7 @@ public class AllDayAdapter extends RecyclerView.Adapter<AllDayAdapter.ViewHolder
             // Holders are recycled between rest rows and workout rows, so each branch sets the
             // visibility of both the bar and the image.
             holder.progressBar.setVisibility(View.GONE);
-            holder.dayText.setText("" + context.getResources().getString(R.string.str_rest));
+            holder.dayText.setText(context.getResources().getString(R.string.str_rest));
             holder.restImage.setVisibility(View.VISIBLE);
         } else {
             holder.restImage.setVisibility(View.GONE);

@@ -38,10 +38,8 @@ public class DatabaseOperations {
      * digits on some locales.
      */
     private String getDateTime() {
-        String dateTime = null;
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        dateTime = dateFormat.format(new Date());
-        return dateTime;
+        return dateFormat.format(new Date());
     }
 
     /**
@@ -249,8 +247,7 @@ public class DatabaseOperations {
         sqlite = dbHelper.getReadableDatabase();
         float progress_cal = 0;
         if (sqlite != null) {
-            Cursor cursor;
-            cursor = sqlite.rawQuery("select * from " + DatabaseHelper.table_name_1 + " where " + DatabaseHelper.day_field +
+            Cursor cursor = sqlite.rawQuery("select * from " + DatabaseHelper.table_name_1 + " where " + DatabaseHelper.day_field +
                     " = ?", new String[]{String.valueOf(id)});
             // If several rows share the label, only the first one returned is read.
             if (cursor.moveToFirst()) {
@@ -269,8 +266,7 @@ public class DatabaseOperations {
         sqlite = dbHelper.getReadableDatabase();
         float progress_cal = 0;
         if (sqlite != null) {
-            Cursor cursor;
-            cursor = sqlite.rawQuery("select * from " + DatabaseHelper.table_name + " where " + DatabaseHelper.tab_field_1 +
+            Cursor cursor = sqlite.rawQuery("select * from " + DatabaseHelper.table_name + " where " + DatabaseHelper.tab_field_1 +
                     " = ?", new String[]{String.valueOf(id)});
             if (cursor.moveToFirst()) {
                 progress_cal = cursor.getFloat(cursor.getColumnIndex(DatabaseHelper.tab_field_2));
@@ -288,8 +284,7 @@ public class DatabaseOperations {
         sqlite = dbHelper.getReadableDatabase();
         float progress_cal = 0;
         if (sqlite != null) {
-            Cursor cursor;
-            cursor = sqlite.rawQuery("select * from " + DatabaseHelper.table_name_3 + " where " + DatabaseHelper.tab_field_3_1 +
+            Cursor cursor = sqlite.rawQuery("select * from " + DatabaseHelper.table_name_3 + " where " + DatabaseHelper.tab_field_3_1 +
                     " = ?", new String[]{String.valueOf(id)});
             if (cursor.moveToFirst()) {
                 progress_cal = cursor.getFloat(cursor.getColumnIndex(DatabaseHelper.tab_field_3_2));

@@ -36,7 +36,7 @@ public class Tipsfragment extends Fragment {
         }
         // "pos" must be from 0 to 9 and within the tips array. tipNumbers[i] is i + 1, so pos 0
         // shows "Tip 1".
-        serialView.setText(String.valueOf("Tip " + tipNumbers[tipPosition]));
+        serialView.setText("Tip " + tipNumbers[tipPosition]);
         descriptionView.setText(tips[tipPosition]);
 
         return rootView;

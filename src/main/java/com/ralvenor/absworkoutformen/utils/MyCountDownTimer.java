@@ -12,7 +12,6 @@ class MyCountDownTimer {
         this.countDownInterval = countDownInterval;
     }
     public void Start(){
-        final MyCountDownTimer timer = this;
         // A no-argument Handler binds to the calling thread's Looper, so Start must run on a
         // thread that has one.
         Handler handler = new Handler();
@@ -20,14 +19,14 @@ class MyCountDownTimer {
         Log.v("status","starting");
         handler.postDelayed(new Runnable() {
             public void run() {
-                if (timer.millisInFuture <= 0) {
+                if (millisInFuture <= 0) {
                     Log.v("status", "done");
                 } else {
-                    Log.v("status", Long.toString(timer.millisInFuture / 1000) + " seconds remain");
+                    Log.v("status", Long.toString(millisInFuture / 1000) + " seconds remain");
                     // The count is changed in place, e.g. 3000 ms at 1000 ms logs 3, 2 and 1
                     // seconds remain, then "done" on the fourth tick.
-                    timer.millisInFuture -= timer.countDownInterval;
-                    handler.postDelayed(this, timer.countDownInterval);
+                    millisInFuture -= countDownInterval;
+                    handler.postDelayed(this, countDownInterval);
                 }
             }
         }, countDownInterval);
