@@ -467,21 +467,9 @@ public class CrossPromoMainActivity extends AppCompatActivity {
     }
 
     class NoInternetAppBarBehavior extends AppBarLayout.Behavior {
-
-        /**
-         * The argument is not used.
-         */
-        NoInternetAppBarBehavior(CrossPromoMainActivity activity) {
-
-        }
-
     }
 
     class NonDraggableCallback extends AppBarLayout.Behavior.DragCallback {
-
-        NonDraggableCallback(CrossPromoMainActivity activity) {
-
-        }
 
         @Override
         public boolean canDrag(@NonNull AppBarLayout appBarLayout) {
@@ -570,12 +558,12 @@ public class CrossPromoMainActivity extends AppCompatActivity {
                 AppBarLayout appBarLayout = findViewById(R.id.appBarLayout);
                 CoordinatorLayout.LayoutParams appbarParams = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
 
-                appbarParams.setBehavior(new NoInternetAppBarBehavior(this));
+                appbarParams.setBehavior(new NoInternetAppBarBehavior());
 
                 // Reads back the behavior set just above; the cast holds because
                 // NoInternetAppBarBehavior extends AppBarLayout.Behavior.
                 AppBarLayout.Behavior appBarLayoutBehaviour = (AppBarLayout.Behavior) appbarParams.getBehavior();
-                appBarLayoutBehaviour.setDragCallback(new NonDraggableCallback(this));
+                appBarLayoutBehaviour.setDragCallback(new NonDraggableCallback());
 
             }
 
@@ -584,7 +572,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
             setUpLoadingTimeAd();
 
             // Opens MainActivity without finishing this screen, so back returns here.
-            findViewById(R.id.start).setOnClickListener(new StartButtonClickListener(this));
+            findViewById(R.id.start).setOnClickListener(new StartButtonClickListener());
 
             new LoadCrossPromotionAd(this).execute();
             appInstalledReceiver = new AppInstalledReciever();
@@ -600,10 +588,6 @@ public class CrossPromoMainActivity extends AppCompatActivity {
     }
 
     class StartButtonClickListener implements View.OnClickListener {
-
-        StartButtonClickListener(CrossPromoMainActivity activity) {
-
-        }
 
         @Override
         public void onClick(View view) {

@@ -172,11 +172,6 @@ public class AllCategory extends Fragment {
      * Writes the broadcast value into the tapped day and recomputes the same totals as setAllcode.
      */
     class ProgressReceiver extends BroadcastReceiver{
-        final MainActivity activity;
-
-        ProgressReceiver(MainActivity _activity) {
-            activity = _activity;
-        }
         @Override
         public void onReceive(Context context, Intent intent) {
             // A missing extra reads as 0.
@@ -219,11 +214,7 @@ public class AllCategory extends Fragment {
         Log.e("date frag",currentDateTimeString);
         return currentDateTimeString;
     }
-    /**
-     * Field initializers run at construction, before onCreateView assigns activity, so this
-     * receiver holds null.
-     */
-    private BroadcastReceiver progressReceiver = new ProgressReceiver(activity);
+    private BroadcastReceiver progressReceiver = new ProgressReceiver();
 
     class DayOpenClickListener implements RecyclerItemClickListener.onItemClickListener {
         final MainActivity activity;

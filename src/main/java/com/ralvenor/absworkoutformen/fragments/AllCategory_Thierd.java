@@ -180,10 +180,6 @@ public class AllCategory_Thierd extends Fragment {
      * Writes the broadcast value into the tapped day and recomputes the same totals as setAllcode.
      */
     class ProgressReceiver extends BroadcastReceiver{
-        final MainActivity activity;
-        ProgressReceiver(MainActivity _activity) {
-            activity = _activity;
-        }
         @Override
         public void onReceive(Context context, Intent intent) {
             // A missing extra reads as 0.
@@ -225,11 +221,7 @@ public class AllCategory_Thierd extends Fragment {
         return currentDateTimeString;
     }
 
-    /**
-     * Field initializers run at construction, before onCreateView assigns activity, so this
-     * receiver holds null.
-     */
-    private BroadcastReceiver progressReceiver = new ProgressReceiver(activity);
+    private BroadcastReceiver progressReceiver = new ProgressReceiver();
     double totalPercent = 0;
 
     class DayOpenClickListener implements RecyclerItemClickListener.onItemClickListener {

@@ -59,7 +59,7 @@ public class AllCategory_second extends Fragment{
     public int position=-1;
 
 
-    private BroadcastReceiver progressReceiver = new ProgressReceiver(activity);
+    private BroadcastReceiver progressReceiver = new ProgressReceiver();
     int completedDays=0;
     double progressPercent=0;
     private int dayIndex;
@@ -202,11 +202,6 @@ public class AllCategory_second extends Fragment{
 
     class ProgressReceiver  extends BroadcastReceiver {
 
-        final MainActivity activity;
-
-        ProgressReceiver (MainActivity activity) {
-            this.activity = activity;
-        }
         @Override
         public void onReceive(Context context, Intent intent) {
             double progress=intent.getDoubleExtra(AppUtils.KEY_PROGRESS,0.0);

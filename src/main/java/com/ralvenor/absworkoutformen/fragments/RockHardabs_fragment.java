@@ -131,11 +131,6 @@ public class RockHardabs_fragment extends Fragment {
     }
 
     class RockClickListener implements RecyclerItemClickListener.onItemClickListener {
-        final MainActivity activity;
-
-        RockClickListener(MainActivity activity) {
-            this.activity = activity;
-        }
 
         @Override
         public void OnItem(View view, int position) {
@@ -149,11 +144,6 @@ public class RockHardabs_fragment extends Fragment {
 
     class ProgressReceiver extends BroadcastReceiver {
 
-        final MainActivity activity;
-
-        ProgressReceiver(MainActivity activity) {
-            this.activity = activity;
-        }
         @Override
         public void onReceive(Context context, Intent intent) {
             double progress = intent.getDoubleExtra(AppUtils.KEY_PROGRESS, 0.0);
