@@ -94,7 +94,7 @@ public class DayActivity extends AppCompatActivity {
     }
 
     private void exerciseDone() {
-        AbsWomenApplication.getInstance().playEarCorn();
+        AbsWomenApplication.getInstance().playEarcon();
         done++;
         float progress = done * 100f / exercises.size();
         String date = new SimpleDateFormat("dd MM yyyy, HH:mm").format(Calendar.getInstance().getTime());

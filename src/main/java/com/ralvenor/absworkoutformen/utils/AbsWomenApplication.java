@@ -30,7 +30,7 @@ public class AbsWomenApplication extends Application {
                     // Any engine calls made before this callback fires may be ignored by the
                     // engine.
                     applyVoiceLanguage(textToSpeechStatus);
-                    addEarCorn();
+                    addEarcon();
                 }
             });
         }
@@ -66,9 +66,9 @@ public class AbsWomenApplication extends Application {
 
 
     /**
-     * Registers the "tick" sound; playEarCorn can only play it after this has run.
+     * Registers the "tick" sound; playEarcon can only play it after this has run.
      */
-    public void addEarCorn() {
+    public void addEarcon() {
         // Engine errors are swallowed here and in the other speech methods so that audio never
         // crashes the caller.
         try {
@@ -99,7 +99,7 @@ public class AbsWomenApplication extends Application {
 
     }
 
-    public void playEarCorn() {
+    public void playEarcon() {
         try {
             final boolean sound=Shared_Preferences.readBoolean(this, Shared_Preferences.sound_option, true);
             if (sound && textToSpeech != null) {
