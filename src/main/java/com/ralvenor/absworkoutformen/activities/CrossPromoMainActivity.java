@@ -330,21 +330,21 @@ public class CrossPromoMainActivity extends AppCompatActivity {
     }
 
     void showExitDialog(ArrayList<LaunchDataModel> data) {
-        final Dialog descriptionDialog = new Dialog(CrossPromoMainActivity.this, R.style.AppTheme);
-        descriptionDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-        descriptionDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        descriptionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        descriptionDialog.getWindow().setFlags(
+        final Dialog exitDialog = new Dialog(CrossPromoMainActivity.this, R.style.AppTheme);
+        exitDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+        exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog.getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        descriptionDialog.getWindow().setBackgroundDrawable(
+        exitDialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        descriptionDialog.setContentView(R.layout.exit_confirm_dialog_layout);
-        descriptionDialog.setCancelable(false);
-        descriptionDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        exitDialog.setContentView(R.layout.exit_confirm_dialog_layout);
+        exitDialog.setCancelable(false);
+        exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // This later call decides, so the dialog ends up cancelable by back.
-        descriptionDialog.setCancelable(true);
-        Button btnOk = descriptionDialog.findViewById(R.id.btnYes);
-        dialogRecyclerView = descriptionDialog.findViewById(R.id.recyclerAdd);
+        exitDialog.setCancelable(true);
+        Button btnOk = exitDialog.findViewById(R.id.btnYes);
+        dialogRecyclerView = exitDialog.findViewById(R.id.recyclerAdd);
         dialogLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         dialogAdapter = new MyAdapter(this, data);
         dialogRecyclerView.setAdapter(dialogAdapter);
@@ -352,7 +352,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                descriptionDialog.dismiss();
+                exitDialog.dismiss();
                 finish();
             }
         });
@@ -368,7 +368,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
             }
         }));
 
-        descriptionDialog.show();
+        exitDialog.show();
     }
 
     void showLaunchFcmDialog() {
@@ -655,7 +655,7 @@ public class CrossPromoMainActivity extends AppCompatActivity {
         RequestQueue requestQueue = Volley.newRequestQueue(CrossPromoMainActivity.this);
         // The host URL comes from the native library loaded in the static block.
         String URL = gethosturl();
-        StringRequest jsonObjReq = new StringRequest(Request.Method.POST,
+        StringRequest adsIdRequest = new StringRequest(Request.Method.POST,
                 URL,
                 new Response.Listener<String>() {
                     @Override
@@ -723,12 +723,12 @@ public class CrossPromoMainActivity extends AppCompatActivity {
         };
 
         // Not cached, so every launch asks the host for current ad ids.
-        jsonObjReq.setShouldCache(false);
+        adsIdRequest.setShouldCache(false);
         // Volley grows the timeout by timeout times multiplier on each retry, so the first try
         // waits 20 s and the single retry waits 40 s. A host that never answers holds the request
         // for about 60 s before the error listener runs.
-        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
-        requestQueue.add(jsonObjReq);
+        adsIdRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+        requestQueue.add(adsIdRequest);
     }
 
 }

@@ -35,7 +35,7 @@ public class HistoryActivity extends AppCompatActivity {
     private TextView txtName;
     private ListView lst_historydata;
     private DatabaseOperations databaseo;
-    private List<WorkoutData> arralist = null;
+    private List<WorkoutData> allDaysProgress = null;
     public List<WorkoutData> dateList;
     private HistoryListAdapter historylistadapter;
     /**
@@ -63,15 +63,15 @@ public class HistoryActivity extends AppCompatActivity {
         /*We Fetch Data From DB*/
         try {
             databaseo = new DatabaseOperations(HistoryActivity.this);
-            arralist = databaseo.getAllDaysProgress();
+            allDaysProgress = databaseo.getAllDaysProgress();
             dateList = new ArrayList<>();
 
-            for (int i = 0; i < arralist.size(); i++) {
+            for (int i = 0; i < allDaysProgress.size(); i++) {
                 // Rows whose date equals "d", in any case, are left out of the history and the day
                 // counts.
-                if (!arralist.get(i).getDate().equalsIgnoreCase("d")){
+                if (!allDaysProgress.get(i).getDate().equalsIgnoreCase("d")){
 
-                    dateList.add(arralist.get(i));
+                    dateList.add(allDaysProgress.get(i));
                 }
             }
             // Rows are appended plan by plan, so the list shows plan 1 entries first, then plan 2,

@@ -274,7 +274,7 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
         img_weight_plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogMethoed();
+                showWeightDialog();
             }
         });
         lenear_day_history.setOnClickListener(new View.OnClickListener() {
@@ -349,23 +349,23 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
             if (workouts1.equalsIgnoreCase("") || workouts2.equalsIgnoreCase("") || workouts3.equalsIgnoreCase("")) {
 
             } else {
-                int addofworkout = Integer.parseInt(workouts1) + Integer.parseInt(workouts2) + Integer.parseInt(workouts3);
-                txt_workout_count.setText(addofworkout + "");
+                int workoutCount = Integer.parseInt(workouts1) + Integer.parseInt(workouts2) + Integer.parseInt(workouts3);
+                txt_workout_count.setText(workoutCount + "");
 
-                int finalkcalbernedid = addofworkout * 4;
+                int kcalBurned = workoutCount * 4;
 
 
-                txt_kcal_report_count.setText(finalkcalbernedid + "");
+                txt_kcal_report_count.setText(kcalBurned + "");
 
             }
         } else if (session.isScreen2() && !session.isScreen3()) {
             if (workouts1.equalsIgnoreCase("") || workouts2.equalsIgnoreCase("")) {
 
             } else {
-                int addofworkout = Integer.parseInt(workouts1) + Integer.parseInt(workouts2);
-                txt_workout_count.setText(addofworkout + "");
-                int finalkcalbernedid = addofworkout * 4;
-                txt_kcal_report_count.setText(finalkcalbernedid + "");
+                int workoutCount = Integer.parseInt(workouts1) + Integer.parseInt(workouts2);
+                txt_workout_count.setText(workoutCount + "");
+                int kcalBurned = workoutCount * 4;
+                txt_kcal_report_count.setText(kcalBurned + "");
             }
         } else if (!session.isScreen2() && session.isScreen3()) {
             if (workouts1.equalsIgnoreCase("") || workouts3.equalsIgnoreCase("")) {
@@ -373,19 +373,19 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
             } else {
 
 
-                int addofworkout = Integer.parseInt(workouts1) + Integer.parseInt(workouts3);
-                txt_workout_count.setText(addofworkout + "");
+                int workoutCount = Integer.parseInt(workouts1) + Integer.parseInt(workouts3);
+                txt_workout_count.setText(workoutCount + "");
 
-                int finalkcalbernedid = addofworkout * 4;
+                int kcalBurned = workoutCount * 4;
 
 
-                txt_kcal_report_count.setText(finalkcalbernedid + "");
+                txt_kcal_report_count.setText(kcalBurned + "");
 
             }
         } else if (!workouts1.equalsIgnoreCase("")) {
-            int addofworkout = Integer.parseInt(workouts1);
-            txt_workout_count.setText(addofworkout + "");
-            txt_kcal_report_count.setText(addofworkout * 4 + "");
+            int workoutCount = Integer.parseInt(workouts1);
+            txt_workout_count.setText(workoutCount + "");
+            txt_kcal_report_count.setText(workoutCount * 4 + "");
         }
     }
 
@@ -432,7 +432,7 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
      * follows every keystroke, so it holds the typed text even if the dialog is then dismissed
      * without saving.
      */
-    private void dialogMethoed() {
+    private void showWeightDialog() {
         final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.raw_custom_dialog);
         dialog.setTitle("");
@@ -463,8 +463,8 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         int height = display.getHeight();
-        int witdth = display.getWidth();
-        dialog.getWindow().setLayout(witdth, height);
+        int width = display.getWidth();
+        dialog.getWindow().setLayout(width, height);
 
 
         dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -584,34 +584,34 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
     private void openChart() {
         int[] x = {1, 2, 3, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30};
 
-        int[] income = {50};
+        int[] weight = {50};
         int x1 = Integer.parseInt(curruntdate());
         int[] y = {Integer.parseInt(weightuser)};
 
-        XYSeries incomeseries = new XYSeries("Expense");
+        XYSeries weightSeries = new XYSeries("Expense");
 
         for (int i = 0; i < x.length; i++) {
-            incomeseries.add(x[x1], income[0]);
+            weightSeries.add(x[x1], weight[0]);
         }
 
 
         XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
 
-        dataset.addSeries(incomeseries);
-        XYSeriesRenderer incomerenderer = new XYSeriesRenderer();
-        incomerenderer.setColor(getResources().getColor(R.color.View_color1));
-        incomerenderer.setPointStyle(PointStyle.CIRCLE);
-        incomerenderer.setFillPoints(false);
-        incomerenderer.setLineWidth(1);
-        incomerenderer.setDisplayChartValues(false);
+        dataset.addSeries(weightSeries);
+        XYSeriesRenderer defaultRenderer = new XYSeriesRenderer();
+        defaultRenderer.setColor(getResources().getColor(R.color.View_color1));
+        defaultRenderer.setPointStyle(PointStyle.CIRCLE);
+        defaultRenderer.setFillPoints(false);
+        defaultRenderer.setLineWidth(1);
+        defaultRenderer.setDisplayChartValues(false);
 
 
-        XYSeriesRenderer incomeRenderer = new XYSeriesRenderer();
-        incomeRenderer.setColor(getResources().getColor(R.color.appcolorpink));
-        incomeRenderer.setPointStyle(PointStyle.CIRCLE);
-        incomeRenderer.setFillPoints(false);
-        incomeRenderer.setLineWidth(1);
-        incomeRenderer.setDisplayChartValues(false);
+        XYSeriesRenderer weightRenderer = new XYSeriesRenderer();
+        weightRenderer.setColor(getResources().getColor(R.color.appcolorpink));
+        weightRenderer.setPointStyle(PointStyle.CIRCLE);
+        weightRenderer.setFillPoints(false);
+        weightRenderer.setLineWidth(1);
+        weightRenderer.setDisplayChartValues(false);
 
 
         XYMultipleSeriesRenderer multipleRenderer = new XYMultipleSeriesRenderer();
@@ -625,13 +625,13 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
             multipleRenderer.addXTextLabel(x1, String.valueOf(y[0]));
         }
 
-        multipleRenderer.addSeriesRenderer(incomerenderer);
-        multipleRenderer.addSeriesRenderer(incomeRenderer);
+        multipleRenderer.addSeriesRenderer(defaultRenderer);
+        multipleRenderer.addSeriesRenderer(weightRenderer);
 
 
-        LinearLayout llhori = findViewById(R.id.chart_container);
+        LinearLayout chartContainer = findViewById(R.id.chart_container);
         mChart = ChartFactory.getLineChartView(getBaseContext(), dataset, multipleRenderer);
-        llhori.addView(mChart);
+        chartContainer.addView(mChart);
 
 
     }
@@ -661,27 +661,27 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
         int[] y = {Integer.parseInt(weightuser)};
 
 
-        XYSeries incomeseries = new XYSeries("Expense");
+        XYSeries weightSeries = new XYSeries("Expense");
 
-        int[] income = {y1};
+        int[] weight = {y1};
 
 
         for (int i = 0; i < x.length; i++) {
-            incomeseries.add(x[x1], y[0]);
+            weightSeries.add(x[x1], y[0]);
 
         }
 
 
         XYMultipleSeriesDataset dataset = new XYMultipleSeriesDataset();
 
-        dataset.addSeries(incomeseries);
+        dataset.addSeries(weightSeries);
 
-        XYSeriesRenderer incomeRenderer = new XYSeriesRenderer();
-        incomeRenderer.setColor(getResources().getColor(R.color.appcolorpink));
-        incomeRenderer.setPointStyle(PointStyle.CIRCLE);
-        incomeRenderer.setFillPoints(false);
-        incomeRenderer.setLineWidth(1);
-        incomeRenderer.setDisplayChartValues(false);
+        XYSeriesRenderer weightRenderer = new XYSeriesRenderer();
+        weightRenderer.setColor(getResources().getColor(R.color.appcolorpink));
+        weightRenderer.setPointStyle(PointStyle.CIRCLE);
+        weightRenderer.setFillPoints(false);
+        weightRenderer.setLineWidth(1);
+        weightRenderer.setDisplayChartValues(false);
 
 
         XYMultipleSeriesRenderer multipleRenderer = new XYMultipleSeriesRenderer();
@@ -692,15 +692,15 @@ public class ReportActivity extends AppCompatActivity implements OnChartValueSel
         multipleRenderer.setYTitle("Weight of user");
         multipleRenderer.setZoomButtonsVisible(true);
         for (int i = 0; i < x.length; i++) {
-            multipleRenderer.addXTextLabel(x1, String.valueOf(income[0]));
+            multipleRenderer.addXTextLabel(x1, String.valueOf(weight[0]));
         }
 
-        multipleRenderer.addSeriesRenderer(incomeRenderer);
+        multipleRenderer.addSeriesRenderer(weightRenderer);
 
 
-        LinearLayout llhori = findViewById(R.id.chart_container);
+        LinearLayout chartContainer = findViewById(R.id.chart_container);
         mChart = ChartFactory.getLineChartView(getBaseContext(), dataset, multipleRenderer);
-        llhori.addView(mChart);
+        chartContainer.addView(mChart);
     }
 
 

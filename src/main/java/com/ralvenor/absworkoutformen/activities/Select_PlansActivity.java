@@ -44,12 +44,12 @@ public class Select_PlansActivity extends AppCompatActivity implements View.OnCl
         // setContent must run first. The listener setup dereferences the view fields it assigns,
         // so reversing these calls throws NullPointerException.
         setContent();
-        setonClicklistenerMethod();
+        setOnClick();
         setCode();
     }
 
 
-    private void setonClicklistenerMethod()
+    private void setOnClick()
     {
         img_closesettings.setOnClickListener(this);
 
@@ -84,7 +84,7 @@ public class Select_PlansActivity extends AppCompatActivity implements View.OnCl
         {
             case R.id.rltv_selectLang_losebelly:
 
-                get_Select_Loseberry();
+                get_Select_losebelly();
 
 
                 break;
@@ -121,7 +121,7 @@ public class Select_PlansActivity extends AppCompatActivity implements View.OnCl
      * Plan ids are the strings "1" (lose belly), "2" (rock head) and "3" (six pack). They are
      * stored as strings, not numbers.
      */
-    private void get_Select_Loseberry()
+    private void get_Select_losebelly()
     {
         select_plan = "1";
 

@@ -67,7 +67,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         });
         setContent();
         setCode();
-        oncliscklistnermethod();
+        setOnClick();
 
 
     }
@@ -108,7 +108,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    private void oncliscklistnermethod()
+    private void setOnClick()
     {
         img_backsettings.setOnClickListener(this);
         linear_soundoption.setOnClickListener(this);

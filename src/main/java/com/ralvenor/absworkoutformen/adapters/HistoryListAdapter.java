@@ -17,18 +17,18 @@ import java.util.List;
  */
 public class HistoryListAdapter extends BaseAdapter {
     private HistoryActivity context;
-    private List<WorkoutData> arralist;
+    private List<WorkoutData> historyList;
 
-    public HistoryListAdapter(HistoryActivity context, List<WorkoutData> arralist) {
+    public HistoryListAdapter(HistoryActivity context, List<WorkoutData> historyList) {
         super();
         this.context = context;
-        this.arralist = arralist;
+        this.historyList = historyList;
     }
 
     @Override
     public int getCount() {
-        // arralist must not be null.
-        return arralist.size();
+        // historyList must not be null.
+        return historyList.size();
     }
 
     @Override
@@ -53,9 +53,9 @@ public class HistoryListAdapter extends BaseAdapter {
         TextView reportDate = row.findViewById(R.id.txt_historydate);
         TextView reportDay = row.findViewById(R.id.txt_historyday);
         // Concatenating with "" turns any value into text, and a null shows as "null".
-        reportType.setText("" + arralist.get(position).getType());
-        reportDate.setText("" + arralist.get(position).getDate());
-        reportDay.setText("" + arralist.get(position).getDay());
+        reportType.setText("" + historyList.get(position).getType());
+        reportDate.setText("" + historyList.get(position).getDate());
+        reportDay.setText("" + historyList.get(position).getDay());
         return row;
 
     }
