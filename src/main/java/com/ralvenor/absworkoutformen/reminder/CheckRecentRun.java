@@ -19,7 +19,7 @@ import com.ralvenor.absworkoutformen.activities.MainActivity;
  */
 public class CheckRecentRun extends Service {
     private static final String TAG = "CheckRecentPlay";
-	private static Long MILLISECS_PER_DAY = 24 * 60 * 60 * 1000l;
+	private static long MILLISECS_PER_DAY = 24 * 60 * 60 * 1000L;
 	/**
 	 * 3 days = 259,200,000 ms, used both as the alarm delay and as the inactivity threshold.
 	 */
